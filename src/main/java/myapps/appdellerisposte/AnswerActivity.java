@@ -217,6 +217,8 @@ public class AnswerActivity extends Activity {
 				break;
 	         case 88: tx.setText(R.string.case88);
 				break;
+	         case 89: tx.setText(R.string.case89);
+				break;
 	         case 90: tx.setText(R.string.case90);
 	         		break;
 	         case 91: tx.setText(R.string.case91);
