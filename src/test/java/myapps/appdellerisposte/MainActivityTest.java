@@ -65,7 +65,7 @@ public class MainActivityTest {
 
 		AnswerActivity answer = Robolectric.buildActivity(AnswerActivity.class, started).setup().get();
 		int id = main.getResources().getIdentifier("case" + i, "string", main.getPackageName());
-		assertEquals(main.getString(id), ((TextView) answer.findViewById(R.id.risposta)).getText().toString());
+		assertEquals(main.getString(id), AnswerActivityTest.shown(answer));
 	}
 
 	@Test
@@ -93,7 +93,7 @@ public class MainActivityTest {
 		main.pause();
 		assertFalse(player.isPlaying());
 
-		Robolectric.buildActivity(AnswerActivity.class, new Intent(main.get(), AnswerActivity.class).putExtra("i", 1)).setup();
+		AnswerActivityTest.answer(1);
 		assertSame(player, MusicManager.mp);
 		assertTrue(player.isPlaying());
 
