@@ -16,7 +16,7 @@ import com.google.android.gms.ads.AdView;
 import java.util.Random;
 
 @SuppressLint("NewApi")
-public class MainActivity extends android.support.v7.app.ActionBarActivity {
+public class MainActivity extends ActionBarActivity {
 
 	private Button bt;
 	private int i;
